@@ -1,0 +1,15 @@
+// Stand-in for Firebase's DataSnapshot: the value read at a path of the in-memory database.
+package com.google.firebase.database;
+
+public class DataSnapshot {
+
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return valueType.cast(value);
+    }
+}
